@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.PhoneAddiction_WhatsTracker.activity.SingleAppTimeLineActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Shows the timeline banner area only once an ad has loaded. Load failures are passed to
+ * SingleAppTimeLineActivity.onAdLoadFailed.
+ */
+public class TimelineBannerAdListener extends AdListener {
+    public final SingleAppTimeLineActivity activity;
+
+    public TimelineBannerAdListener(SingleAppTimeLineActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAdClicked() {
+        super.onAdClicked();
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        SingleAppTimeLineActivity.onAdLoadFailed(activity);
+    }
+
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        // The ad view is added only on load, so the container and layout stay hidden until an ad
+        // is ready.
+        activity.binding.adContainer.addView(activity.adView);
+        activity.binding.adContainer.setVisibility(View.VISIBLE);
+        activity.binding.adLayout.setVisibility(View.VISIBLE);
+    }
+}
