@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import common.util.AppUtils;
+import lib.util.AppUtils;
 
 import app.model.settings.NotifySettings;
 
@@ -34,7 +34,7 @@ public class UsageDao {
     /**
      * Matches rows on CT_pkg. The caller owns the returned cursor and must close it.
      */
-    public Cursor queryTrackByPackage(String pkg) {
+    public Cursor getNotification(String pkg) {
 
         return database.query(UsageDbHelper.TABLE_TRACK_NAME,null,UsageDbHelper.CT_PACKAGE_NAME +"=?",new String[]{pkg},null,null,null);
     }
@@ -94,7 +94,7 @@ public class UsageDao {
      * Reopens the database, then returns false only if insert throws. The package name is stored,
      * and the column is not unique, so inserting twice for one package leaves two rows.
      */
-    public boolean insertTrack(NotifySettings task) {
+    public boolean insertNotification(NotifySettings task) {
         openDatabase();
         ContentValues values = new ContentValues();
         values.put(UsageDbHelper.CT_PACKAGE_NAME, task.packageName);
@@ -127,7 +127,7 @@ public class UsageDao {
     /**
      * Removes every row for the package. Returns true when at least one row was removed.
      */
-    public boolean deleteTrack(String pkg) {
+    public boolean deleteNotification(String pkg) {
 
         int deletecount = database.delete(UsageDbHelper.TABLE_TRACK_NAME, UsageDbHelper.CT_PACKAGE_NAME +"=?", new String[]{pkg});// 执行删除方法
 
@@ -152,7 +152,7 @@ public class UsageDao {
      * Rows are matched by packageName, which is left out of the values. Every row for that package
      * gets the same fields.
      */
-    public void updateTrack(NotifySettings task)
+    public void updateNotification(NotifySettings task)
     {
         openDatabase();
         ContentValues values = new ContentValues();
