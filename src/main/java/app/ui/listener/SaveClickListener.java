@@ -11,7 +11,7 @@ import com.PhoneAddiction_WhatsTracker.R;
 import com.PhoneAddiction_WhatsTracker.activity.AppDetailsActivity;
 import com.PhoneAddiction_WhatsTracker.utility.MyAppPref;
 
-import app.ui.model.notify.NotifySettings;
+import app.model.settings.NotifySettings;
 
 import lib.util.AppUtils;
 
@@ -37,7 +37,7 @@ public class SaveClickListener implements View.OnClickListener {
         final RadioButton radioButton = (RadioButton) alertTypeGroup.findViewById(alertTypeGroup.getCheckedRadioButtonId());
         final NotifySettings notifySettings = new NotifySettings();
         notifySettings.packageName = activity.appPackageName;
-        notifySettings.limitType = activity.limitType;
+        notifySettings.usageOrFrequency = activity.limitType;
         if (activity.limitType == 0) {
             // Stored as "H:MM", so 1 hour 5 minutes becomes "1:05". ShowUsageDialogListener splits
             // this on ':' when the dialog reopens.
@@ -45,16 +45,17 @@ public class SaveClickListener implements View.OnClickListener {
         } else if (activity.limitType == 1) {
             notifySettings.frequencyLimit = Integer.parseInt(activity.frequencyEditText.getText().toString());
         }
-        notifySettings.usageTime = activity.usageTime;
-        notifySettings.launchCount = activity.launchCount;
-        notifySettings.timestamp = String.valueOf(Calendar.getInstance().getTimeInMillis());
+        notifySettings.usage = activity.usageTime;
+        notifySettings.frequency = activity.launchCount;
+        notifySettings.date = String.valueOf(Calendar.getInstance().getTimeInMillis());
         if (activity.limitType == 0) {
             // usageTime must hold a millisecond count. For example, 3,900,000 ms is 1 h 5 min.
             final long millis = Long.parseLong(activity.usageTime);
             final long hours = TimeUnit.MILLISECONDS.toHours(millis);
             final long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1L);
             final long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis));
-            // Today's usage as an "HMM" number, compared with the limit in the same form
+            // Today's usage as an "HMM" number with two-digit minutes (2 h 0 min is 200), compared
+            // with the limit in the same form
             final StringBuilder sb = new StringBuilder();
             if (hours > 0L) {
                 sb.append(hours);
@@ -64,26 +65,26 @@ public class SaveClickListener implements View.OnClickListener {
             if (minutes > 0L) {
                 sb.append(String.format("%02d", minutes));
             } else {
-                sb.append(0);
+                sb.append("00");
             }
             // Example: 1 h 5 min used gives 105 and a 1:30 limit gives 130, so the alert stays on
-            // for today (enabledToday 1).
+            // for today (notifyFlag 1).
             if (Integer.parseInt(sb.toString()) >= Integer.parseInt((activity.hourPicker.getValue() + String.format("%02d", activity.minutePicker.getValue())))) {
                 Toast.makeText(activity, "The notification is set for tomorrow, because you have exceeded the limit today.", Toast.LENGTH_SHORT).show();
-                notifySettings.enabledToday = 0;
+                notifySettings.notifyFlag = 0;
             } else {
                 Toast.makeText(activity, "The notification is set.", Toast.LENGTH_SHORT).show();
-                notifySettings.enabledToday = 1;
+                notifySettings.notifyFlag = 1;
             }
         } else {
             // A launch count already at or above the limit defers the alert to tomorrow
-            // (enabledToday 0).
+            // (notifyFlag 0).
             if (activity.launchCount >= Integer.parseInt(activity.frequencyEditText.getText().toString())) {
                 Toast.makeText(activity, "The notification is set for tomorrow, because you have exceeded the limit today.", Toast.LENGTH_SHORT).show();
-                notifySettings.enabledToday = 0;
+                notifySettings.notifyFlag = 0;
             } else {
                 Toast.makeText(activity, "The notification is set.", Toast.LENGTH_SHORT).show();
-                notifySettings.enabledToday = 1;
+                notifySettings.notifyFlag = 1;
             }
         }
         // Codes 0 for notification and 1 for dialog; ShowUsageDialogListener reads the same codes
