@@ -1,0 +1,12 @@
+// Stand-in for Meta Audience Network (not served here): the frame that holds a native ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+}
