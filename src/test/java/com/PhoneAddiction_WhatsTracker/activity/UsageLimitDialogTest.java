@@ -40,6 +40,14 @@ public class UsageLimitDialogTest {
         activity.findViewById(R.id.btn_usage_limit).performClick();
     }
 
+    void saveTimeLimit(int hours, int minutes) {
+        openDialog();
+        activity.usageLimitSwitch.setChecked(true);
+        activity.hourPicker.setValue(hours);
+        activity.minutePicker.setValue(minutes);
+        activity.saveButton.performClick();
+    }
+
     Cursor storedLimit() {
         final Cursor cursor = activity.dbHelper.getAllTracks();
         cursor.moveToFirst();
@@ -52,13 +60,9 @@ public class UsageLimitDialogTest {
 
     @Test
     public void savingATimeLimitStoresOneRowAndAsksThePermissionOnce() {
-        openDialog();
-        activity.usageLimitSwitch.setChecked(true);
+        saveTimeLimit(1, 30);
         assertEquals(View.VISIBLE, activity.switchOnLayout.getVisibility());
         assertEquals(View.GONE, activity.switchOffLayout.getVisibility());
-        activity.hourPicker.setValue(1);
-        activity.minutePicker.setValue(30);
-        activity.saveButton.performClick();
 
         final Cursor row = storedLimit();
         assertEquals(1, row.getCount());
@@ -80,11 +84,7 @@ public class UsageLimitDialogTest {
 
     @Test
     public void aLimitAboveTodaysUseAlertsToday() {
-        openDialog();
-        activity.usageLimitSwitch.setChecked(true);
-        activity.hourPicker.setValue(2);
-        activity.minutePicker.setValue(30);
-        activity.saveButton.performClick();
+        saveTimeLimit(2, 30);
 
         assertEquals(1, column(storedLimit(), "CT_notify"));
         assertEquals("The notification is set.", ShadowToast.getTextOfLatestToast());
@@ -103,11 +103,7 @@ public class UsageLimitDialogTest {
 
     @Test
     public void reopeningShowsTheStoredLimitAndALaunchCountReplacesIt() {
-        openDialog();
-        activity.usageLimitSwitch.setChecked(true);
-        activity.hourPicker.setValue(1);
-        activity.minutePicker.setValue(30);
-        activity.saveButton.performClick();
+        saveTimeLimit(1, 30);
 
         openDialog();
         assertTrue(activity.usageLimitSwitch.isChecked());
@@ -140,9 +136,7 @@ public class UsageLimitDialogTest {
 
     @Test
     public void switchingOffAndConfirmingRemovesTheLimit() {
-        openDialog();
-        activity.usageLimitSwitch.setChecked(true);
-        activity.saveButton.performClick();
+        saveTimeLimit(1, 30);
         assertEquals(1, storedLimit().getCount());
 
         openDialog();
