@@ -1,7 +1,7 @@
 package app.model.settings;
 
 /**
- * One app's usage limit, a row of AppUsageTrack; each field is the column of the same name.
+ * One app's usage limit, a row of AppUsageTrack; UsageDao puts each field in its own column.
  */
 public class NotifySettings {
 
