@@ -17,14 +17,14 @@ public class UsageLimit implements Parcelable {
     }
 
     /**
-     * Writes packageName, usage, date, lastUsed and frequency. The Parcel constructor reads them
-     * in the same order, so both must change together. Fields that are not written keep their
-     * declared defaults after unparceling.
+     * Writes packageName, usage, date, usageLimit, lastUsed and frequency. The Parcel constructor
+     * reads them in the same order, so both must change together.
      */
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.packageName);
         parcel.writeString(this.usage);
         parcel.writeString(this.date);
+        parcel.writeLong(this.usageLimit);
         parcel.writeLong(this.lastUsed);
         parcel.writeInt(this.frequency);
     }
@@ -36,6 +36,7 @@ public class UsageLimit implements Parcelable {
         this.packageName = parcel.readString();
         this.usage = parcel.readString();
         this.date = parcel.readString();
+        this.usageLimit = parcel.readLong();
         this.lastUsed = parcel.readLong();
         this.frequency = parcel.readInt();
     }

@@ -61,7 +61,7 @@ public class ModelParcelTest {
         assertEquals("14/12/2026", limitBack.date);
         assertEquals(7, limitBack.lastUsed);
         assertEquals(3, limitBack.frequency);
-        assertEquals(0, limitBack.usageLimit);
+        assertEquals(90, limitBack.usageLimit);
 
         final UsageList listBack = roundTrip(new UsageList(new ArrayList<>(Arrays.asList(entry("a", 1, 2), entry("b", 3, 4)))), UsageList.CREATOR);
         assertEquals(2, listBack.entries.size());
