@@ -32,9 +32,11 @@ public class BannerAdListener extends AdListener {
 
     public void onAdLoaded() {
         super.onAdLoaded();
-        // The ad view is added only on load, so the container and layout stay hidden until an ad
-        // is ready.
-        activity.binding.adContainer.addView(activity.adView);
+        // The ad view is added only on the first load, so the container and layout stay hidden
+        // until an ad is ready; a refresh reports a load again while the view is already shown.
+        if (activity.adView.getParent() == null) {
+            activity.binding.adContainer.addView(activity.adView);
+        }
         activity.binding.adContainer.setVisibility(View.VISIBLE);
         activity.binding.adLayout.setVisibility(View.VISIBLE);
     }

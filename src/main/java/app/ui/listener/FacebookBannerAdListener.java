@@ -23,7 +23,10 @@ public class FacebookBannerAdListener implements AdListener {
     }
 
     public void onAdLoaded(Ad ad) {
-        activity.binding.adContainer.addView(activity.facebookAdView);
+        // A refresh reports a load again while the view is already shown.
+        if (activity.facebookAdView.getParent() == null) {
+            activity.binding.adContainer.addView(activity.facebookAdView);
+        }
         activity.binding.adContainer.setVisibility(View.VISIBLE);
         activity.binding.adLayout.setVisibility(View.VISIBLE);
     }

@@ -23,7 +23,10 @@ public class TimelineFacebookAdListener implements AdListener {
     }
 
     public void onAdLoaded(Ad ad) {
-        this.activity.binding.adContainer.addView(this.activity.facebookAdView);
+        // A refresh reports a load again while the view is already shown.
+        if (this.activity.facebookAdView.getParent() == null) {
+            this.activity.binding.adContainer.addView(this.activity.facebookAdView);
+        }
         activity.binding.adContainer.setVisibility(View.VISIBLE);
         activity.binding.adLayout.setVisibility(View.VISIBLE);
     }

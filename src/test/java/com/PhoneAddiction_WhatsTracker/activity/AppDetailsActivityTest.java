@@ -16,6 +16,7 @@ import android.widget.PopupMenu;
 import com.PhoneAddiction_WhatsTracker.R;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +73,15 @@ public class AppDetailsActivityTest {
         final AppDetailsActivity activity = open(APP);
         assertEquals(View.VISIBLE, activity.binding.adLayout.getVisibility());
         assertSame(activity.binding.adContainer, activity.adView.getParent());
+        // A refreshed banner reports a load again.
+        activity.adView.loadAd(new AdRequest.Builder().build());
+        assertEquals(1, activity.binding.adContainer.getChildCount());
 
         new BannerAdListener(activity).onAdFailedToLoad(null);
         assertNotNull(activity.facebookAdView);
         assertSame(activity.binding.adContainer, activity.facebookAdView.getParent());
+        activity.facebookAdView.loadAd();
+        assertEquals(2, activity.binding.adContainer.getChildCount());
 
         new FacebookBannerAdListener(activity).onError(activity.facebookAdView, null);
         assertEquals(View.GONE, activity.binding.adLayout.getVisibility());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.PhoneAddiction_WhatsTracker.R;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +63,14 @@ public class SingleAppTimeLineActivityTest {
         final SingleAppTimeLineActivity activity = open(APP);
         assertEquals(View.VISIBLE, activity.binding.adLayout.getVisibility());
         assertSame(activity.binding.adContainer, activity.adView.getParent());
+        // A refreshed banner reports a load again.
+        activity.adView.loadAd(new AdRequest.Builder().build());
+        assertEquals(1, activity.binding.adContainer.getChildCount());
 
         new TimelineBannerAdListener(activity).onAdFailedToLoad(null);
         assertSame(activity.binding.adContainer, activity.facebookAdView.getParent());
+        activity.facebookAdView.loadAd();
+        assertEquals(2, activity.binding.adContainer.getChildCount());
 
         new TimelineFacebookAdListener(activity).onError(activity.facebookAdView, null);
         assertEquals(View.GONE, activity.binding.adLayout.getVisibility());
