@@ -78,9 +78,11 @@ public class UsageDao {
 
         if(c != null && c.getCount() > 0 && c.moveToFirst() ){
             int count = c.getInt(c.getColumnIndex(UsageDbHelper.UC_COUNT));
+            c.close();
             return count;
         }
 
+        c.close();
         return 0;
     }
 

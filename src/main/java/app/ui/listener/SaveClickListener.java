@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.Build;
 import android.view.View;
 import android.widget.RadioButton;
@@ -95,11 +96,13 @@ public class SaveClickListener implements View.OnClickListener {
             notifySettings.alertType = 1;
         }
         // Keeps one row per package: update when a row exists, otherwise insert.
-        if (activity.dbHelper.getNotification(activity.appPackageName).getCount() > 0) {
+        final Cursor stored = activity.dbHelper.getNotification(activity.appPackageName);
+        if (stored.getCount() > 0) {
             activity.dbHelper.updateNotification(notifySettings);
         } else {
             activity.dbHelper.insertNotification(notifySettings);
         }
+        stored.close();
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

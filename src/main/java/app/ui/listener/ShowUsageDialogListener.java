@@ -95,6 +95,7 @@ public class ShowUsageDialogListener implements View.OnClickListener {
         } else {
             activity.usageLimitSwitch.setChecked(false);
         }
+        mydata.close();
         // Visibility follows the loaded state here. The switch listener is attached afterwards, so
         // the setChecked calls above do not trigger it.
         if (activity.usageLimitSwitch.isChecked()) {
