@@ -2,20 +2,20 @@ package app.parcel;
 
 import android.os.Parcelable;
 
-import java.lang.reflect.Method;
+import androidx.collection.ArrayMap;
 
-import lib.collection.LookupMap;
+import java.lang.reflect.Method;
 
 /**
  * Keyed reading and writing of a Parcel. The lookup maps are shared with every copy.
  */
 public abstract class ParcelBase {
 
-    public final LookupMap<String, Method> readMethods;
-    public final LookupMap<String, Method> writeMethods;
-    public final LookupMap<String, Class> classes;
+    public final ArrayMap<String, Method> readMethods;
+    public final ArrayMap<String, Method> writeMethods;
+    public final ArrayMap<String, Class> classes;
 
-    public ParcelBase(LookupMap<String, Method> readMethods, LookupMap<String, Method> writeMethods, LookupMap<String, Class> classes) {
+    public ParcelBase(ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods, ArrayMap<String, Class> classes) {
         this.readMethods = readMethods;
         this.writeMethods = writeMethods;
         this.classes = classes;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import java.lang.reflect.Method;
+import androidx.collection.ArrayMap;
 
-import lib.collection.LookupMap;
+import java.lang.reflect.Method;
 
 /**
  * Reads and writes keyed entries in a Parcel. Each entry starts with an int length, counted from
@@ -26,10 +26,10 @@ public class ParcelReaderWriter extends ParcelBase {
     public int readPosition = 0; // Position of the next entry header
 
     public ParcelReaderWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new LookupMap<String, Method>(), new LookupMap<String, Method>(), new LookupMap<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelReaderWriter(Parcel parcel, int startPosition, int endPosition, String prefix, LookupMap<String, Method> readMethods, LookupMap<String, Method> writeMethods, LookupMap<String, Class> classes) {
+    public ParcelReaderWriter(Parcel parcel, int startPosition, int endPosition, String prefix, ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods, ArrayMap<String, Class> classes) {
         super(readMethods, writeMethods, classes);
         this.parcel = parcel;
         this.startPosition = startPosition;
