@@ -19,7 +19,7 @@ public class AppInfo implements Parcelable {
      * The order here is packageName, appName, category, lastUsed. It must match the Parcel
      * constructor.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.packageName);
         parcel.writeString(this.appName);
         parcel.writeString(this.category);

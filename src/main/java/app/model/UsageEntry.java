@@ -16,25 +16,25 @@ public class UsageEntry implements Parcelable {
      * B 2] becomes [A 8, B 2], and the merged entry keeps the first start time. A null packageName
      * throws.
      */
-    public static ArrayList<UsageEntry> mergeEntries(ArrayList<UsageEntry> arrayList) {
+    public static ArrayList<UsageEntry> mergeEntries(ArrayList<UsageEntry> entries) {
         int i = 0;
-        while (i < arrayList.size() - 1) {
+        while (i < entries.size() - 1) {
             int next = i + 1;
-            if (arrayList.get(i).packageName.equals(arrayList.get(next).packageName)) {
-                arrayList.get(i).duration += arrayList.get(next).duration;
-                arrayList.remove(next);
+            if (entries.get(i).packageName.equals(entries.get(next).packageName)) {
+                entries.get(i).duration += entries.get(next).duration;
+                entries.remove(next);
             } else {
                 i = next;
             }
         }
         // This runs after merging. Each "Happy Time" entry after index 0 then starts where the
         // previous entry ends: start 100 with duration 8 gives 108.
-        for (int j = 1; j < arrayList.size(); j++) {
-            if (arrayList.get(j).packageName.equals("Happy Time")) {
-                arrayList.get(j).startTime = arrayList.get(j - 1).duration + arrayList.get(j - 1).startTime;
+        for (int j = 1; j < entries.size(); j++) {
+            if (entries.get(j).packageName.equals("Happy Time")) {
+                entries.get(j).startTime = entries.get(j - 1).duration + entries.get(j - 1).startTime;
             }
         }
-        return arrayList;
+        return entries;
     }
 
     public boolean isHappyTime() {
@@ -49,7 +49,7 @@ public class UsageEntry implements Parcelable {
      * The order is startTime, packageName, duration. The Parcel constructor reads them in the same
      * order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.startTime);
         parcel.writeString(this.packageName);
         parcel.writeLong(this.duration);
@@ -69,8 +69,8 @@ public class UsageEntry implements Parcelable {
             return new UsageEntry(parcel);
         }
 
-        public UsageEntry[] newArray(int i) {
-            return new UsageEntry[i];
+        public UsageEntry[] newArray(int size) {
+            return new UsageEntry[size];
         }
     };
 }

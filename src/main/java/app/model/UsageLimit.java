@@ -20,7 +20,7 @@ public class UsageLimit implements Parcelable {
      * Writes packageName, usage, date, usageLimit, lastUsed and frequency. The Parcel constructor
      * reads them in the same order, so both must change together.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.packageName);
         parcel.writeString(this.usage);
         parcel.writeString(this.date);
@@ -46,8 +46,8 @@ public class UsageLimit implements Parcelable {
             return new UsageLimit(parcel);
         }
 
-        public UsageLimit[] newArray(int i) {
-            return new UsageLimit[i];
+        public UsageLimit[] newArray(int size) {
+            return new UsageLimit[size];
         }
     };
 }

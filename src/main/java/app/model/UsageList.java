@@ -11,15 +11,15 @@ public class UsageList implements Parcelable {
     /**
      * Keeps the given list itself, not a copy.
      */
-    public UsageList(ArrayList<UsageEntry> arrayList) {
-        this.entries = arrayList;
+    public UsageList(ArrayList<UsageEntry> entries) {
+        this.entries = entries;
     }
 
     public int describeContents() {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeList(this.entries);
     }
 
@@ -33,8 +33,8 @@ public class UsageList implements Parcelable {
             return new UsageList(parcel);
         }
 
-        public UsageList[] newArray(int i) {
-            return new UsageList[i];
+        public UsageList[] newArray(int size) {
+            return new UsageList[size];
         }
     };
 }

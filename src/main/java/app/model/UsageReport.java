@@ -21,7 +21,7 @@ public class UsageReport implements Parcelable {
      * The order is timestamp, summary, name, total, entries. summary comes before name, so
      * changing the order on only one side swaps the two strings.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.timestamp);
         parcel.writeString(this.summary);
         parcel.writeString(this.name);
@@ -47,8 +47,8 @@ public class UsageReport implements Parcelable {
             return new UsageReport(parcel);
         }
 
-        public UsageReport[] newArray(int i) {
-            return new UsageReport[i];
+        public UsageReport[] newArray(int size) {
+            return new UsageReport[size];
         }
     };
 }
