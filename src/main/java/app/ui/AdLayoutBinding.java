@@ -11,8 +11,8 @@ public final class AdLayoutBinding {
     public final FrameLayout adContainer;
     public final LinearLayout adLayout;
 
-    public AdLayoutBinding(LinearLayout linearLayout, FrameLayout frameLayout) {
-        this.adLayout = linearLayout;
-        this.adContainer = frameLayout;
+    public AdLayoutBinding(LinearLayout adLayout, FrameLayout adContainer) {
+        this.adLayout = adLayout;
+        this.adContainer = adContainer;
     }
 }

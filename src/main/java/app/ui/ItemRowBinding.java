@@ -20,11 +20,11 @@ public final class ItemRowBinding {
     public final ImageView drawerIcon;
     public final LinearLayout rootView;
 
-    public ItemRowBinding(LinearLayout linearLayout, LinearLayout linearLayout2, ImageView imageView, RelativeLayout relativeLayout, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressBar progressBar, ImageView imageView2, RecyclerView recyclerView, TextView textView, TextView textView2, View view) {
-        this.rootView = linearLayout;
-        this.arrowContainer = linearLayout2;
-        this.drawerIcon = imageView;
-        this.containers = relativeLayout;
-        this.divider = view;
+    public ItemRowBinding(LinearLayout rootView, LinearLayout arrowContainer, ImageView drawerIcon, RelativeLayout containers, LinearLayout linearLayout3, LinearLayout linearLayout4, ProgressBar progressBar, ImageView imageView2, RecyclerView recyclerView, TextView textView, TextView textView2, View divider) {
+        this.rootView = rootView;
+        this.arrowContainer = arrowContainer;
+        this.drawerIcon = drawerIcon;
+        this.containers = containers;
+        this.divider = divider;
     }
 }

@@ -21,11 +21,11 @@ public final class NativeAdBinding {
     public final AppCompatImageView adNativeIconImage;
     public final LinearLayout rootView;
 
-    public NativeAdBinding(LinearLayout linearLayout, CheckBox checkBox, FrameLayout frameLayout, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, NativeAdLayout nativeAdLayout, TextView textView) {
-        this.rootView = linearLayout;
-        this.adNativeIconFrame = frameLayout;
-        this.adNativeIconImage = appCompatImageView;
-        this.adNativeHeader = relativeLayout;
-        this.adLayout = nativeAdLayout;
+    public NativeAdBinding(LinearLayout rootView, CheckBox checkBox, FrameLayout adNativeIconFrame, AppCompatImageView adNativeIconImage, RelativeLayout adNativeHeader, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, NativeAdLayout adLayout, TextView textView) {
+        this.rootView = rootView;
+        this.adNativeIconFrame = adNativeIconFrame;
+        this.adNativeIconImage = adNativeIconImage;
+        this.adNativeHeader = adNativeHeader;
+        this.adLayout = adLayout;
     }
 }
