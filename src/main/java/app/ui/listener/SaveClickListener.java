@@ -35,7 +35,7 @@ public class SaveClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final RadioGroup alertTypeGroup = activity.alertTypeGroup;
         // Needs a checked radio button, since getId is called on the result below.
-        final RadioButton radioButton = (RadioButton) alertTypeGroup.findViewById(alertTypeGroup.getCheckedRadioButtonId());
+        final RadioButton radioButton = alertTypeGroup.findViewById(alertTypeGroup.getCheckedRadioButtonId());
         final NotifySettings notifySettings = new NotifySettings();
         notifySettings.packageName = activity.appPackageName;
         notifySettings.usageOrFrequency = activity.limitType;
@@ -54,7 +54,6 @@ public class SaveClickListener implements View.OnClickListener {
             final long millis = Long.parseLong(activity.usageTime);
             final long hours = TimeUnit.MILLISECONDS.toHours(millis);
             final long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1L);
-            final long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis));
             // Today's usage as an "HMM" number with two-digit minutes (2 h 0 min is 200), compared
             // with the limit in the same form
             final StringBuilder sb = new StringBuilder();
@@ -110,7 +109,7 @@ public class SaveClickListener implements View.OnClickListener {
         // Runs only on the first save. It requests the permission on API 23 and up, then sets
         // NotifyOn so later saves skip the request.
         if (!MyAppPref.preferences.getBoolean("NotifyOn", false)) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 AppUtils.requestPermission(activity);
             }
             new MyAppPref();

@@ -2,17 +2,11 @@ package app.ui.listener;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.NumberPicker;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.SwitchCompat;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.PhoneAddiction_WhatsTracker.R;
 import com.PhoneAddiction_WhatsTracker.activity.AppDetailsActivity;
@@ -30,29 +24,29 @@ public class ShowUsageDialogListener implements View.OnClickListener {
 
     public void onClick(View view) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.view_today_notify_set);
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        activity.usageLimitSwitch = (SwitchCompat) dialog.findViewById(R.id.nf_switch_usage_limit);
-        activity.switchOnLayout = (LinearLayout) dialog.findViewById(R.id.nf_ly_switch_on);
-        activity.switchOffLayout = (LinearLayout) dialog.findViewById(R.id.nf_ly_switch_off);
-        activity.confirmButton = (Button) dialog.findViewById(R.id.nf_btn_confirm);
-        activity.durationButton = (TextView) dialog.findViewById(R.id.nf_tv_btn_duration);
-        activity.frequencyButton = (TextView) dialog.findViewById(R.id.nf_tv_btn_frequency);
-        activity.durationLayout = (LinearLayout) dialog.findViewById(R.id.nf_ly_duration);
-        activity.frequencyLayout = (LinearLayout) dialog.findViewById(R.id.nf_ly_frequency);
-        activity.cancelButton = (Button) dialog.findViewById(R.id.nf_btn_cancel);
-        activity.saveButton = (Button) dialog.findViewById(R.id.nf_btn_save);
-        activity.hourPicker = (NumberPicker) dialog.findViewById(R.id.np1);
-        activity.minutePicker = (NumberPicker) dialog.findViewById(R.id.np2);
-        activity.plusButton = (Button) dialog.findViewById(R.id.button_plus);
-        activity.minusButton = (Button) dialog.findViewById(R.id.button_minus);
-        activity.frequencyEditText = (EditText) dialog.findViewById(R.id.editText_frequency);
-        activity.alertTypeGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
-        activity.dialogRadioButton = (RadioButton) dialog.findViewById(R.id.rbtn_dialog);
-        activity.notificationRadioButton = (RadioButton) dialog.findViewById(R.id.rbtn_notification);
+        activity.usageLimitSwitch = dialog.findViewById(R.id.nf_switch_usage_limit);
+        activity.switchOnLayout = dialog.findViewById(R.id.nf_ly_switch_on);
+        activity.switchOffLayout = dialog.findViewById(R.id.nf_ly_switch_off);
+        activity.confirmButton = dialog.findViewById(R.id.nf_btn_confirm);
+        activity.durationButton = dialog.findViewById(R.id.nf_tv_btn_duration);
+        activity.frequencyButton = dialog.findViewById(R.id.nf_tv_btn_frequency);
+        activity.durationLayout = dialog.findViewById(R.id.nf_ly_duration);
+        activity.frequencyLayout = dialog.findViewById(R.id.nf_ly_frequency);
+        activity.cancelButton = dialog.findViewById(R.id.nf_btn_cancel);
+        activity.saveButton = dialog.findViewById(R.id.nf_btn_save);
+        activity.hourPicker = dialog.findViewById(R.id.np1);
+        activity.minutePicker = dialog.findViewById(R.id.np2);
+        activity.plusButton = dialog.findViewById(R.id.button_plus);
+        activity.minusButton = dialog.findViewById(R.id.button_minus);
+        activity.frequencyEditText = dialog.findViewById(R.id.editText_frequency);
+        activity.alertTypeGroup = dialog.findViewById(R.id.radioGroup);
+        activity.dialogRadioButton = dialog.findViewById(R.id.rbtn_dialog);
+        activity.notificationRadioButton = dialog.findViewById(R.id.rbtn_notification);
         // Defaults of 1 h 05 min apply to a new limit; a stored limit replaces them below.
         activity.hourPicker.setMinValue(0);
         activity.hourPicker.setMaxValue(23);

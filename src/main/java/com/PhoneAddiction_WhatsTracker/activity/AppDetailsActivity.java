@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
@@ -94,8 +93,8 @@ public class AppDetailsActivity extends Activity {
         MyAppPref.context = getApplicationContext();
         appPackageName = getIntent().getStringExtra("pkgName");
         dbHelper = new UsageDao(this);
-        binding = new AdLayoutBinding((LinearLayout) findViewById(R.id.adLayout), (FrameLayout) findViewById(R.id.adContainer));
-        settingsLayout = (LinearLayout) findViewById(R.id.settingsLayout);
+        binding = new AdLayoutBinding(findViewById(R.id.adLayout), findViewById(R.id.adContainer));
+        settingsLayout = findViewById(R.id.settingsLayout);
         findViewById(R.id.btn_usage_limit).setOnClickListener(new ShowUsageDialogListener(this));
         ((CheckBox) findViewById(R.id.cb_no_limit)).setOnCheckedChangeListener(new UsageLimitCheckedListener(this));
         findViewById(R.id.btn_timeline).setOnClickListener(new TimelineOpenListener(this));
@@ -121,7 +120,7 @@ public class AppDetailsActivity extends Activity {
             launchCount = sessions.size();
         }
         ((TextView) findViewById(R.id.tv_today)).setText("Today: " + TimelineHelper.formatDuration(Long.parseLong(usageTime)) + ", " + launchCount + " launches");
-        final BarChart chart = (BarChart) findViewById(R.id.chart);
+        final BarChart chart = findViewById(R.id.chart);
         chart.getXAxis().setValueFormatter(new UsageAxisFormatter(this));
         chart.setData(new BarData(new BarDataSet(bars, "Usage")));
 

@@ -3,7 +3,6 @@ package com.PhoneAddiction_WhatsTracker.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.PhoneAddiction_WhatsTracker.R;
@@ -34,8 +33,8 @@ public class SingleAppTimeLineActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_app_timeline);
         appPackageName = getIntent().getStringExtra("pkgName");
-        binding = new AdLayoutBinding((LinearLayout) findViewById(R.id.adLayout), (FrameLayout) findViewById(R.id.adContainer));
-        timelineLayout = (LinearLayout) findViewById(R.id.timelineLayout);
+        binding = new AdLayoutBinding(findViewById(R.id.adLayout), findViewById(R.id.adContainer));
+        timelineLayout = findViewById(R.id.timelineLayout);
         findViewById(R.id.btn_refresh).setOnClickListener(new TimelineStartListener(this));
         TimelineHelper.start(this);
 
