@@ -23,15 +23,15 @@ public class UsageAxisFormatter extends ValueFormatter {
     public String getAxisLabel(float value, AxisBase axis) {
         try {
             String date = activity.usageList.get((int) value).date;
-            String str = "";
+            String label = "";
             final String[] parts = date.split("/");
             if ((parts != null) && (parts.length > 0)) {
-                str = parts[0] + "/" + parts[1];
+                label = parts[0] + "/" + parts[1];
             }
             if (date.equalsIgnoreCase(AppUtils.formatDate(Calendar.getInstance().getTimeInMillis()))) {
                 return "TODAY";
             }
-            return str;
+            return label;
         } catch (Exception e) {
         }
         return "";
